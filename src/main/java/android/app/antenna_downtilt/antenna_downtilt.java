@@ -72,12 +72,15 @@ public class antenna_downtilt extends Activity {
 		// again each time the activity resumes.
 		sensorManager.registerListener(sensorListener, SensorManager.SENSOR_ORIENTATION,
 				SensorManager.SENSOR_DELAY_NORMAL);
+		if (!this.mWakeLock.isHeld()) {
+			this.mWakeLock.acquire();
+		}
 	}
 
 	@Override
 	protected void onStop() {
 		sensorManager.unregisterListener(sensorListener);
-		// the lock is acquired only once in onCreate, so a later stop must not release it again
+		// a stop after a start that never resumed finds the lock already released
 		if (this.mWakeLock.isHeld()) {
 			this.mWakeLock.release();
 		}

@@ -63,6 +63,7 @@ public class antenna_downtiltTest {
 		assertFalse(activity.mWakeLock.isHeld());
 		controller.restart().resume().pause().stop();
 		controller.restart().resume();
+		assertTrue(activity.mWakeLock.isHeld());
 		read(200, -90);
 		assertEquals("200°", text(R.id.azimuth_view));
 		assertEquals("0°", text(R.id.downtilt_view));
