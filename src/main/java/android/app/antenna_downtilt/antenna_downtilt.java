@@ -33,7 +33,7 @@ public class antenna_downtilt extends Activity {
 	};
 
 	
-	private View.OnClickListener close_button = new View.OnClickListener() {
+	private View.OnClickListener closeListener = new View.OnClickListener() {
 	    public void onClick(View v) {
 	    	// The listener is unregistered before the process exits, so no further sensor
 	    	// callbacks arrive.
@@ -54,7 +54,7 @@ public class antenna_downtilt extends Activity {
         downtilt_view = (TextView) this.findViewById(R.id.downtilt_view);
 		
 		Button button = (Button) this.findViewById(R.id.close1);
-		button.setOnClickListener(close_button);
+		button.setOnClickListener(closeListener);
 		
 		final PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
 		// A dim screen wake lock keeps the screen on while the readings are watched.
