@@ -50,10 +50,10 @@ public class antenna_downtilt extends Activity {
 
 		
 		setContentView(R.layout.main);
-        azimuth_view = (TextView) this.findViewById(R.id.azimuth_view);
-        downtilt_view = (TextView) this.findViewById(R.id.downtilt_view);
+        azimuth_view = this.findViewById(R.id.azimuth_view);
+        downtilt_view = this.findViewById(R.id.downtilt_view);
 		
-		Button button = (Button) this.findViewById(R.id.close1);
+		Button button = this.findViewById(R.id.close1);
 		button.setOnClickListener(closeListener);
 		
 		final PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
